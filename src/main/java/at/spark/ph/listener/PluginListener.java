@@ -13,9 +13,10 @@ public class PluginListener implements Listener
 	{
 		if(e.isCommand())
 		{
-			// Plain prefix match, so any command starting with these letters, such as "/plot" or
-			// "/helpop", is blocked as well.
-			if(e.getMessage().startsWith("/pl") || e.getMessage().startsWith("/pl") || e.getMessage().startsWith("/help") || e.getMessage().startsWith("/?"))
+			// Prefix match, ignoring case and a "name:" prefix, so any command starting with these
+			// letters, such as "/plot" or "/helpop", is blocked as well.
+			String msg = e.getMessage().toLowerCase().replaceFirst("^/[^ ]*:", "/");
+			if(msg.startsWith("/pl") || msg.startsWith("/help") || msg.startsWith("/?"))
 			{
 				ProxiedPlayer p = (ProxiedPlayer) e.getSender();
 				if(!p.hasPermission("system.hideplugins"))

@@ -41,7 +41,7 @@ public class PluginListenerTest
 	@Test
 	public void hidesPluginCommandsWithoutPermission()
 	{
-		assertTrue(chat("/plugins") && chat("/help") && chat("/?"));
+		assertTrue(chat("/plugins") && chat("/help") && chat("/?") && chat("/PL") && chat("/bukkit:pl"));
 		assertFalse(chat("/list") || chat("hello"));
 	}
 
